@@ -185,7 +185,7 @@ public class Home extends Activity implements LifecycleObserver {
         String country_code = getResources().getConfiguration().locale.getCountry().toLowerCase(Locale.ROOT);
         // The country comes from the device locale, lowercased, for example "de" for a German
         // locale.
-        String url = "http://203.0.113.10/smart_tasbeeh/ad.php?country=" + country_code;
+        String url = getResources().getString(R.string.server_url) + "ad.php?country=" + country_code;
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override

@@ -2,14 +2,15 @@ package com.lanlatro.smart_tasbeeh.Gcm;
 
 import android.annotation.SuppressLint;
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.TaskStackBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -49,7 +50,7 @@ public class Gcm_IntentService extends IntentService {
 	private void sendNotification(String Message,String MessageType)
 	{
 			Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+		    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "push")
 			.setSmallIcon(R.drawable.icon_dhikr)
 			.setContentTitle(getResources().getString(R.string.app_name))
 			.setContentText(Message).setSound(alarmSound);
@@ -73,11 +74,15 @@ public class Gcm_IntentService extends IntentService {
 			// The fixed request code 0 with FLAG_UPDATE_CURRENT, plus the fixed Notification_Id 1,
 			// means a new message replaces the earlier notification and its target instead of
 			// adding another.
-			PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			
 			mBuilder.setAutoCancel(true);
 			mBuilder.setContentIntent(resultPendingIntent);
 			NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+			// From Android 8 a notification shows only on a channel.
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+				mNotificationManager.createNotificationChannel(new NotificationChannel("push", getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+			}
 			mNotificationManager.notify(Notification_Id, mBuilder.build());
 			
 	}

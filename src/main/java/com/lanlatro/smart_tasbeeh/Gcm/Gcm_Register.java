@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.lanlatro.smart_tasbeeh.R;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -57,7 +58,7 @@ public class Gcm_Register extends AsyncTask<Void,Void,String> {
 		AsyncHttpClient client = new AsyncHttpClient();
 		// This runs on the UI thread after either outcome, so the request is also sent after a
 		// failed registration, with gcm_id set to "null".
-		client.get("https://dev.example/smart_tasbeeh/gcm.php?gcm_id=" + RegId + "&lang="
+		client.get(context.getResources().getString(R.string.server_url) + "gcm.php?gcm_id=" + RegId + "&lang="
 				+ Locale.getDefault().getLanguage() + "&country="
 				+ Locale.getDefault().getDisplayCountry(),
 				new AsyncHttpResponseHandler() {

@@ -1,0 +1,7 @@
+/* Plain stand-in for the AppLovin MAX SDK (an ad service, not rebuilt): no ad network is reached. */
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+    public void setMuted(boolean muted) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Plain stand-in for the Google Mobile Ads SDK (not served here): no ad network is reached. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
