@@ -85,11 +85,14 @@ public class DhikrsTest extends AppTest {
 
         saveThree();
         Dhikrs dhikrs = openFromHome();
+        assertEquals(app.getString(R.string.dhikrs_title), dhikrs.getSupportActionBar().getTitle());
         assertEquals(View.GONE, dhikrs.findViewById(R.id.tv_DhikrNull).getVisibility());
         assertEquals("Allahu Akbar", text(row(dhikrs, 0), R.id.tv_DhikrName));
         assertEquals("33", text(row(dhikrs, 1), R.id.tv_DhikrCount));
         assertEquals("Subhanallah", text(row(dhikrs, 2), R.id.tv_DhikrName));
         assertEquals(new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(1700000000000L)), text(row(dhikrs, 2), R.id.tv_DhikrDate));
+        shadowOf(dhikrs).clickMenuItem(android.R.id.home);
+        assertTrue(dhikrs.isFinishing());
     }
 
     @Test

@@ -67,6 +67,8 @@ public class PushTest extends AppTest {
     public void adShowsTheServerPage() {
         Ad ad = Robolectric.buildActivity(Ad.class).setup().get();
         assertEquals(app.getString(R.string.server_url) + "ad.html", shadowOf((WebView) ad.findViewById(R.id.wv_Ad)).getLastLoadedUrl());
+        shadowOf(ad).clickMenuItem(android.R.id.home);
+        assertTrue(ad.isFinishing());
     }
 
     @Test
