@@ -74,11 +74,6 @@ public class DhikrsTest extends AppTest {
         return dhikrs;
     }
 
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void listsSavedEntriesNewestFirst() {
         assertEquals(View.VISIBLE, openFromHome().findViewById(R.id.tv_DhikrNull).getVisibility());

@@ -61,11 +61,6 @@ public class HomeTest extends AppTest {
         return ((TextView) home.findViewById(R.id.tv_DhikrCount)).getText().toString();
     }
 
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private int bodyColor(Home home) {
         return ((ColorDrawable) home.findViewById(R.id.body).getBackground()).getColor();
     }
