@@ -125,6 +125,7 @@ public class DhikrsTest extends AppTest {
     @Test
     public void removeAsksDeletesAndKeepsTheOtherRows() throws Exception {
         saveThree();
+        for (int i = 1; i <= 27; i++) cache.setCache(String.valueOf(1600000000 - i), "{\"dhikr_name\":\"Dhikr " + i + "\",\"dhikr_count\":1}");
         Dhikrs dhikrs = openFromHome();
         menu(dhikrs, 0, R.id.dhkirRemove);
         click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
@@ -141,6 +142,15 @@ public class DhikrsTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.et_DhikrName)).setText("Subhanallah 2");
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Subhanallah 2", new JSONObject(cache.getCache("1700000000")).getString("dhikr_name"));
+
+        // Rows are recycled: the holder that showed the removed row shows a later entry's name again.
+        RecyclerView list = dhikrs.findViewById(R.id.rv_Dhikrs);
+        for (int position = 3; position < 30; position++) {
+            list.scrollToPosition(position);
+            TextView name = row(dhikrs, position).findViewById(R.id.tv_DhikrName);
+            assertTrue("row " + position + " shows its entry", name.isShown());
+            assertEquals("Dhikr " + (position - 2), name.getText().toString());
+        }
     }
 
     @Test

@@ -97,6 +97,9 @@ public class Dhikrs_Adapter
 	  holder.rl_DhikrsListItemContent.setVisibility(View.GONE);
 	  holder.tv_DhikrRemoveMessage.setVisibility(View.VISIBLE);
 	} else {
+	  // A recycled holder may have shown a removed row, so the entry's views are shown again.
+	  holder.rl_DhikrsListItemContent.setVisibility(View.VISIBLE);
+	  holder.tv_DhikrRemoveMessage.setVisibility(View.GONE);
 	  // Keys hold seconds since the epoch, so they are scaled to milliseconds for Date, e.g. "90"
 	  // becomes 90000.
 	  long dv = Long.parseLong(arrayList[position])*1000;
