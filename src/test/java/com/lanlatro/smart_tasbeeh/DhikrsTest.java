@@ -37,7 +37,7 @@ public class DhikrsTest extends AppTest {
     private final Cache cache = new Cache(app);
 
     /** Opens the list as Home's list button does. */
-    private Dhikrs openFromHome() {
+    static Dhikrs openFromHome() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         home.findViewById(R.id.btn_DhikrList).performClick();
         return Robolectric.buildActivity(Dhikrs.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();

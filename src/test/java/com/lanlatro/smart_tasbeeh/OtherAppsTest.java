@@ -18,9 +18,7 @@ public class OtherAppsTest extends AppTest {
 
     /** Home, its list button, then the list's other-apps button, as a user goes. */
     private OtherApps open() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        home.findViewById(R.id.btn_DhikrList).performClick();
-        Dhikrs dhikrs = Robolectric.buildActivity(Dhikrs.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        Dhikrs dhikrs = DhikrsTest.openFromHome();
         dhikrs.findViewById(R.id.otherAppsButton).performClick();
         Intent intent = shadowOf(dhikrs).getNextStartedActivity();
         return Robolectric.buildActivity(OtherApps.class, intent).setup().get();
