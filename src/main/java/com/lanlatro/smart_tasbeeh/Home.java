@@ -35,6 +35,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -82,6 +83,8 @@ public class Home extends Activity implements LifecycleObserver {
     public SharedPreferences SP;
     public SharedPreferences.Editor SPE;
     public Cache cache;
+    private DefaultLifecycleObserver backgroundObserver;
+    private RequestQueue requestQueue;
 
     /**
      * The two-slot arrays are indexed directly by int_vibration and int_mode, so those fields must
@@ -148,8 +151,8 @@ public class Home extends Activity implements LifecycleObserver {
 
         // The process-wide lifecycle stops when the whole app leaves the foreground, not just this
         // activity. The observer removes itself, so each onCreate posts at most one background
-        // notification.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        // notification. An activity recreated for a configuration change removes it in onDestroy.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(backgroundObserver = new DefaultLifecycleObserver() {
             @Override
             public void onStop(@NonNull LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onStop(owner);
@@ -267,7 +270,8 @@ public class Home extends Activity implements LifecycleObserver {
 
         // The request is asynchronous. onCreate continues with the values stored in the fields'
         // defaults.
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonObjectRequest);
 
         // Reads the stored count from before this launch's increment, so the review flow is
         // requested on the third launch.
@@ -700,6 +704,17 @@ public class Home extends Activity implements LifecycleObserver {
         super.onStop();
 
         setSP();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The recreated activity registers its own observer, so this one would only keep the old
+        // activity and post its count as well.
+        if (isChangingConfigurations()) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(backgroundObserver);
+        }
+        requestQueue.stop();
     }
 
     @Override

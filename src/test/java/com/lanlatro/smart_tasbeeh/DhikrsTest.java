@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.lanlatro.smart_tasbeeh.Classes.Cache;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -88,6 +89,20 @@ public class DhikrsTest extends AppTest {
         assertEquals(new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(1700000000000L)), text(row(dhikrs, 2), R.id.tv_DhikrDate));
         shadowOf(dhikrs).clickMenuItem(android.R.id.home);
         assertTrue(dhikrs.isFinishing());
+    }
+
+    @Test
+    public void showingTheRowsLeavesNoFileOpen() {
+        saveThree();
+        Dhikrs dhikrs = openFromHome();
+        RecyclerView list = dhikrs.findViewById(R.id.rv_Dhikrs);
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 30; i++) {
+            list.getAdapter().notifyDataSetChanged();
+            row(dhikrs, 0);
+        }
+        // Each pass reads the three entries from the cache again.
+        assertTrue(new File("/proc/self/fd").list().length - open < 30);
     }
 
     @Test

@@ -70,9 +70,8 @@ public class Cache {
 
         String result = null;
         Log.i(TAG, "Cache alınıyor");
-        try {
-            FileInputStream stream = new FileInputStream(CacheFile);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+        try (FileInputStream stream = new FileInputStream(CacheFile);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
             StringBuilder sb = new StringBuilder();
 
             String line = null;
@@ -105,8 +104,11 @@ public class Cache {
 
             CacheFile.createNewFile();
             bufferedWriter = new BufferedWriter(new FileWriter(CacheFile, true));
-            bufferedWriter.write(result);
-            bufferedWriter.close();
+            try {
+                bufferedWriter.write(result);
+            } finally {
+                bufferedWriter.close();
+            }
 
             MediaScannerConnection.scanFile(context, new String[]{CacheFile.toString()}, null, null);
             Log.i(TAG, "Cache yazıldı");

@@ -56,9 +56,9 @@ public class Gcm_Register extends AsyncTask<Void,Void,String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		AsyncHttpClient client = new AsyncHttpClient();
-		// This runs on the UI thread after either outcome, so the request is also sent after a
-		// failed registration, with gcm_id set to "null".
-		client.get(context.getResources().getString(R.string.server_url) + "gcm.php?gcm_id=" + RegId + "&lang="
+		// This runs on the UI thread after either outcome; the server is told only of a
+		// registration that succeeded.
+		if (RegId != null) client.get(context.getResources().getString(R.string.server_url) + "gcm.php?gcm_id=" + RegId + "&lang="
 				+ Locale.getDefault().getLanguage() + "&country="
 				+ Locale.getDefault().getDisplayCountry(),
 				new AsyncHttpResponseHandler() {
