@@ -290,28 +290,28 @@ public class Home extends Activity implements LifecycleObserver {
         int_screen[0] = R.color.ModeScreen_Day;
         int_screen[1] = R.color.ModeScreen_Night;
 
-        int_theme_background[0] = (R.drawable.zm_back_panel_1);
-        int_theme_background[1] = (R.drawable.zm_back_panel_2);
-        int_theme_background[2] = (R.drawable.zm_back_panel_3);
-        int_theme_background[3] = (R.drawable.zm_back_panel_4);
-        int_theme_background[4] = (R.drawable.zm_back_panel_5);
-        int_theme_background[5] = (R.drawable.zm_back_panel_6);
-        int_theme_background[6] = (R.drawable.zm_back_panel_7);
-        int_theme_background[7] = (R.drawable.zm_back_panel_8);
-        int_theme_background[8] = (R.drawable.zm_back_panel_9);
-        int_theme_background[9] = (R.drawable.zm_back_panel_10);
+        int_theme_background[0] = R.drawable.zm_back_panel_1;
+        int_theme_background[1] = R.drawable.zm_back_panel_2;
+        int_theme_background[2] = R.drawable.zm_back_panel_3;
+        int_theme_background[3] = R.drawable.zm_back_panel_4;
+        int_theme_background[4] = R.drawable.zm_back_panel_5;
+        int_theme_background[5] = R.drawable.zm_back_panel_6;
+        int_theme_background[6] = R.drawable.zm_back_panel_7;
+        int_theme_background[7] = R.drawable.zm_back_panel_8;
+        int_theme_background[8] = R.drawable.zm_back_panel_9;
+        int_theme_background[9] = R.drawable.zm_back_panel_10;
 
 
-        int_theme_background_color[0] = (R.color.colorPrimary);
-        int_theme_background_color[1] = (R.color.colorTheme_2);
-        int_theme_background_color[2] = (R.color.colorTheme_3);
-        int_theme_background_color[3] = (R.color.colorTheme_4);
-        int_theme_background_color[4] = (R.color.colorTheme_5);
-        int_theme_background_color[5] = (R.color.colorTheme_6);
-        int_theme_background_color[6] = (R.color.colorTheme_7);
-        int_theme_background_color[7] = (R.color.colorTheme_8);
-        int_theme_background_color[8] = (R.color.colorTheme_9);
-        int_theme_background_color[9] = (R.color.colorTheme_10);
+        int_theme_background_color[0] = R.color.colorPrimary;
+        int_theme_background_color[1] = R.color.colorTheme_2;
+        int_theme_background_color[2] = R.color.colorTheme_3;
+        int_theme_background_color[3] = R.color.colorTheme_4;
+        int_theme_background_color[4] = R.color.colorTheme_5;
+        int_theme_background_color[5] = R.color.colorTheme_6;
+        int_theme_background_color[6] = R.color.colorTheme_7;
+        int_theme_background_color[7] = R.color.colorTheme_8;
+        int_theme_background_color[8] = R.color.colorTheme_9;
+        int_theme_background_color[9] = R.color.colorTheme_10;
 
         // Each stored value falls back to the field's current value, which is 0 on a fresh
         // activity.
@@ -720,13 +720,12 @@ public class Home extends Activity implements LifecycleObserver {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Intent intent = data;
         // Only a result of 1 from Dhikrs enters continue mode. If reading the extra or the cache
         // fails, continueMode is still true but the count is unchanged.
         if(requestCode == continueRequestCode && resultCode == 1){
             continueMode = true;
             try {
-                continueFileName = intent.getExtras().getString("dhikr");
+                continueFileName = data.getExtras().getString("dhikr");
                 continueData = new JSONObject(new Cache(this).getCache(continueFileName));
                 int_dhikr = Integer.parseInt(continueData.getString("dhikr_count"));
             }catch (Exception e){}
@@ -870,7 +869,7 @@ public class Home extends Activity implements LifecycleObserver {
         // Nothing is posted when the count is zero.
         if (int_dhikr > 0) {
             try {
-                NotificationManager notificationManager = (NotificationManager) getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
@@ -924,7 +923,7 @@ public class Home extends Activity implements LifecycleObserver {
         request.addOnCompleteListener(task -> {
             if(task.isSuccessful()){
                 ReviewInfo reviewInfo = task.getResult();
-                Task<Void> flow = manager.launchReviewFlow(Home.this, reviewInfo);
+                manager.launchReviewFlow(Home.this, reviewInfo);
             }
         });
     }

@@ -54,7 +54,7 @@ public class Dhikrs_Adapter
     this.context = context;
     cache = new Cache(context);
     this.activity = activity;
-    SP = activity.getSharedPreferences(activity.getPackageName(), 0);
+    SP = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
     SPE = SP.edit();
   }
   
@@ -72,12 +72,12 @@ public class Dhikrs_Adapter
       super(itemView);
 	  
 	  /* view for list of dhkirs */
-      tv_DhikrName = (TextView)itemView.findViewById(R.id.tv_DhikrName);
-      tv_DhikrCount = (TextView)itemView.findViewById(R.id.tv_DhikrCount);
-      tv_DhikrDate = (TextView)itemView.findViewById(R.id.tv_DhikrDate);
-      btn_DhikrRemove = (ImageButton)itemView.findViewById(R.id.btn_DhikrRemove);
-      tv_DhikrRemoveMessage = (TextView)itemView.findViewById(R.id.tv_DhikrRemoveMessage);
-      rl_DhikrsListItemContent = (RelativeLayout)itemView.findViewById(R.id.rl_DhikrsListItemContent);
+      tv_DhikrName = itemView.findViewById(R.id.tv_DhikrName);
+      tv_DhikrCount = itemView.findViewById(R.id.tv_DhikrCount);
+      tv_DhikrDate = itemView.findViewById(R.id.tv_DhikrDate);
+      btn_DhikrRemove = itemView.findViewById(R.id.btn_DhikrRemove);
+      tv_DhikrRemoveMessage = itemView.findViewById(R.id.tv_DhikrRemoveMessage);
+      rl_DhikrsListItemContent = itemView.findViewById(R.id.rl_DhikrsListItemContent);
     }
   }
   
@@ -112,7 +112,7 @@ public class Dhikrs_Adapter
 		JSONObject jsonObject = new JSONObject(data);
 	    holder.tv_DhikrName.setText(jsonObject.getString("dhikr_name"));
 		holder.tv_DhikrCount.setText(jsonObject.getString("dhikr_count"));
-		holder.tv_DhikrDate.setText(myFormat.format(date).toString());
+		holder.tv_DhikrDate.setText(myFormat.format(date));
 		/* show a play icon without menu for the dhikr that is currently continued */
 		if (SP.getBoolean("continueMode", false) && arrayList[position].equals(SP.getString("continueFileName", null))) {
 		  holder.btn_DhikrRemove.setBackgroundResource(R.drawable.ic_list_play);
@@ -153,7 +153,7 @@ public class Dhikrs_Adapter
 			          LayoutInflater inflater = activity.getLayoutInflater();
 			          View view = inflater.inflate(R.layout.dialog_save, null);
 		  
-			          final EditText et_DhkirName = (EditText)view.findViewById(R.id.et_DhikrName);
+			          final EditText et_DhkirName = view.findViewById(R.id.et_DhikrName);
 					
 					  et_DhkirName.setText(DhikrName);
 					

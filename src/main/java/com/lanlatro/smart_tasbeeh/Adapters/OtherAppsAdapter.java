@@ -78,10 +78,10 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            button = (TextView) itemView.findViewById(R.id.button);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            button = itemView.findViewById(R.id.button);
+            icon = itemView.findViewById(R.id.icon);
         }
     }
 }

@@ -15,7 +15,7 @@ public class Gcm_Broadcast extends WakefulBroadcastReceiver {
 		// holds a wake lock until the service calls completeWakefulIntent.
 		ComponentName comp = new ComponentName(context.getPackageName(),
 				Gcm_IntentService.class.getName());
-		startWakefulService(context, (intent.setComponent(comp)));
+		startWakefulService(context, intent.setComponent(comp));
 		setResultCode(Activity.RESULT_OK);
 	}
 }
