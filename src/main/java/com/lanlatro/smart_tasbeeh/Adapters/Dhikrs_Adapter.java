@@ -193,7 +193,7 @@ public class Dhikrs_Adapter
 					  final AlertDialog dialog = builder.create();
 					  et_DhkirName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 						@Override
-						public boolean onEditorAction(TextView exampleView, int actionId, KeyEvent event) {
+						public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
 						  if (actionId == EditorInfo.IME_ACTION_DONE) {
 							// The keyboard's Done key goes through the positive button, so the
 							// same empty-name check applies.

@@ -197,13 +197,13 @@ public class SystemUI {
                 return;
             }
 
-            ListView layoutColumnList = (ListView) listView;
+            ListView popupListView = (ListView) listView;
             // Copies the decor view's legacy system UI flags onto the popup list. This way the
             // popup's own window does not bring the bars back.
             int systemUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
-            layoutColumnList.setSystemUiVisibility(systemUiVisibility);
+            popupListView.setSystemUiVisibility(systemUiVisibility);
 
-            WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(layoutColumnList);
+            WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(popupListView);
             if (controller != null) {
                 controller.hide(
                         WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
